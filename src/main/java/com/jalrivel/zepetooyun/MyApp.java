@@ -57,7 +57,7 @@ public class MyApp extends MultiDexApplication {
      * from an earlier successful run stay until overwritten.
      */
     protected void getData() {
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://app-config.example/game/jalrivel.json",null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, CustomUtils.JSON_LINK,null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {

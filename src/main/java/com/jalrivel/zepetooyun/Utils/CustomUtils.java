@@ -25,9 +25,10 @@ import java.util.ArrayList;
 public class CustomUtils {
 
 /**
- * Remote JSON that supplies the per-activity ad settings read through the keys below.
+ * Remote JSON that supplies the per-activity ad settings read through the keys below; MyApp
+ * fetches it from here, and a run or test may point it at another server before getData runs.
  */
-public static final String JSON_LINK = "https://appconfig.example/game/jalrivel.json";
+public static String JSON_LINK = "https://appconfig.example/game/jalrivel.json";
 
     // PREFERENCES
     public static final String PREF_ACTIVITY1_NETWORK = "PREF_ACTIVITY1_NetworkAds";

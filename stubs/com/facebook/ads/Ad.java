@@ -1,0 +1,5 @@
+/* Stand-in for Audience Network, which no registry here serves: only what the app calls, no ad server. */
+package com.facebook.ads;
+
+public interface Ad {
+}

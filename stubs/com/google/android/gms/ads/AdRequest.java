@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads, which no registry here serves: only what the app calls, no ad server. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

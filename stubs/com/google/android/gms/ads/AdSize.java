@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads, which no registry here serves: only what the app calls, no ad server. */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads, which no registry here serves: only what the app calls, no ad server. */
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}
