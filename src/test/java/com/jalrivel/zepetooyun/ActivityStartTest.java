@@ -1,6 +1,7 @@
 package com.jalrivel.zepetooyun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrivel.zepetooyun.Utils.CustomUtils;
-
-import configserver.ConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +39,7 @@ public class ActivityStartTest {
 
     @Test
     public void fromTheFetchedConfigTheStartButtonLeadsToATip() throws Exception {
-        ConfigServer server = new ConfigServer(Paths.get("stubs/config.json"));
-        Fetch.config(server.url());
-        assertTrue(Fetch.until(() -> CustomUtils.getIntPref(context, "Activity4TotalItems") > 0, 10000));
-        server.stop();
+        Fetch.served(Paths.get("stubs/config.json"));
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent start = clickThrough(main, R.id.startBtn);
@@ -63,7 +59,7 @@ public class ActivityStartTest {
             Intent tip = clickThrough(activity, BUTTONS[i]);
             assertEquals("com.jalrivel.zepetooyun.MainActivity_Tips" + (i + 1), tip.getComponent().getClassName());
             assertEquals("AdMob interstitial load activity2-admob", ShadowLog.getLogsForTag("Ads").get(0).msg);
-            assertTrue(!activity.isFinishing());
+            assertFalse(activity.isFinishing());
         }
     }
 

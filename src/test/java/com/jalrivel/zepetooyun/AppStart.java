@@ -6,10 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalrivel.zepetooyun.Utils.CustomUtils;
-
-import configserver.ConfigServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +23,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ConfigServer server = new ConfigServer(Paths.get("stubs/config.json"));
-        Fetch.config(server.url());
-        boolean fetched = Fetch.until(() -> CustomUtils.getIntPref(RuntimeEnvironment.getApplication(), "Activity4TotalItems") > 0, 10000);
-        server.stop();
-        System.out.println("config fetched from " + server.url() + ": " + fetched);
+        System.out.println("config fetched from " + Fetch.served(Paths.get("stubs/config.json")));
 
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

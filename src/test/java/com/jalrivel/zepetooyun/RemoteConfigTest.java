@@ -8,11 +8,8 @@ import android.content.Context;
 import com.jalrivel.zepetooyun.Utils.CustomUtils;
 import com.jalrivel.zepetooyun.Utils.PageModel;
 
-import configserver.ConfigServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +29,12 @@ public class RemoteConfigTest {
     private static final String[] FLAGS = {"show_banner", "show_interstitial", "show_native"};
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private ConfigServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
-    private JSONObject fetch(JSONObject config) throws Exception {
+    /** Has MyApp fetch config from the stand-in server; returns the server's address, now closed. */
+    private static String fetch(JSONObject config) throws Exception {
         Path file = Files.createTempFile("config", ".json");
         Files.write(file, config.toString().getBytes(StandardCharsets.UTF_8));
-        server = new ConfigServer(file);
-        Fetch.config(server.url());
-        assertTrue(Fetch.until(() -> !CustomUtils.getStringPref(context, "PREF_ACTIVITY1_NetworkAds").isEmpty(), 10000));
-        return config;
+        return Fetch.served(file);
     }
 
     private static JSONObject fullConfig() throws Exception {
@@ -64,7 +53,8 @@ public class RemoteConfigTest {
 
     @Test
     public void fullConfigIsStored() throws Exception {
-        JSONObject config = fetch(fullConfig());
+        JSONObject config = fullConfig();
+        fetch(config);
 
         for (int activity = 1; activity <= 4; activity++) assertSectionStored(config, activity);
         JSONObject activity2 = config.getJSONObject("Activity2");
@@ -106,11 +96,11 @@ public class RemoteConfigTest {
 
     @Test
     public void unreachableServerChangesNothing() throws Exception {
-        JSONObject config = fetch(fullConfig());
-        server.stop();
+        JSONObject config = fullConfig();
+        String closedAddress = fetch(config);
         CustomUtils.setStringPref(context, "PREF_ACTIVITY1_NetworkAds", "admob");
 
-        Fetch.config(server.url());
+        Fetch.config(closedAddress);
         Fetch.until(() -> false, 1500);
 
         assertEquals("admob", CustomUtils.getStringPref(context, "PREF_ACTIVITY1_NetworkAds"));
