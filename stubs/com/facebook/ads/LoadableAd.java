@@ -29,10 +29,16 @@ public abstract class LoadableAd<L extends AdListener> implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (listener == null) return;
                 if (loaded) listener.onAdLoaded(LoadableAd.this);
                 else listener.onError(LoadableAd.this, new AdError("No fill"));
             }
         });
+    }
+
+    /** A destroyed ad drops its listener and answers no load. */
+    public void destroy() {
+        listener = null;
     }
 
     public static class LoadAdConfig<L> {

@@ -1,5 +1,6 @@
 package com.jalrivel.zepetooyun;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +10,8 @@ import com.jalrivel.zepetooyun.Utils.CustomUtils;
 
 /**
  * Second screen: one button per tips screen; each moves on through an interstitial driven by the
- * PREF_ACTIVITY2_* values, the way MainActivity moves on with the Activity1 ones.
+ * PREF_ACTIVITY2_* values (or straight, when show_interstitial is off), the way MainActivity moves
+ * on with the Activity1 ones.
  */
 public class Activity_Start extends AppCompatActivity {
 
@@ -30,9 +32,13 @@ public class Activity_Start extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Read at click time, as on the first screen; this screen stays open behind.
-                    CustomUtils.showInterstitial(Activity_Start.this, CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_NetworkAds"),
-                            tipsScreen, false, CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_interstitial_admob"),
-                            CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_interstitial_facebook"));
+                    if (CustomUtils.getBooleanPref(Activity_Start.this, "PREF_ACTIVITY2_show_interstitial")) {
+                        CustomUtils.showInterstitial(Activity_Start.this, CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_NetworkAds"),
+                                tipsScreen, false, CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_interstitial_admob"),
+                                CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_interstitial_facebook"));
+                    } else {
+                        startActivity(new Intent(Activity_Start.this, tipsScreen));
+                    }
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.jalrivel.zepetooyun;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,11 +54,15 @@ public class MainActivity extends AppCompatActivity {
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The network name and both unit ids are read at click time, so a config fetched
-                // after onCreate still applies to the interstitial.
-                CustomUtils.showInterstitial(MainActivity.this,CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_NetworkAds"),
-                        Activity_Start.class,false,CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_interstitial_admob"),
-                        CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_interstitial_facebook"));
+                // The flag, the network name and both unit ids are read at click time, so a config
+                // fetched after onCreate still applies to the interstitial.
+                if (CustomUtils.getBooleanPref(MainActivity.this, "PREF_ACTIVITY1_show_interstitial")) {
+                    CustomUtils.showInterstitial(MainActivity.this,CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_NetworkAds"),
+                            Activity_Start.class,false,CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_interstitial_admob"),
+                            CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_interstitial_facebook"));
+                } else {
+                    startActivity(new Intent(MainActivity.this, Activity_Start.class));
+                }
             }
         });
 
@@ -97,6 +102,13 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.nativeLayout).setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the Audience Network native ad and its listener along with this screen.
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
     }
 
     /**

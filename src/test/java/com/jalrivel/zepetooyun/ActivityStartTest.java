@@ -53,6 +53,7 @@ public class ActivityStartTest {
         CustomUtils.setStringPref(context, "PREF_ACTIVITY1_NetworkAds", "facebook");
         CustomUtils.setStringPref(context, "PREF_ACTIVITY2_NetworkAds", "admob");
         CustomUtils.setStringPref(context, "PREF_ACTIVITY2_interstitial_admob", "activity2-admob");
+        CustomUtils.setBooleanPref(context, "PREF_ACTIVITY2_show_interstitial", true);
         Activity activity = Robolectric.buildActivity(Activity_Start.class).setup().get();
         for (int i = 0; i < BUTTONS.length; i++) {
             ShadowLog.clear();
@@ -61,6 +62,12 @@ public class ActivityStartTest {
             assertEquals("AdMob interstitial load activity2-admob", ShadowLog.getLogsForTag("Ads").get(0).msg);
             assertFalse(activity.isFinishing());
         }
+
+        CustomUtils.setBooleanPref(context, "PREF_ACTIVITY2_show_interstitial", false);
+        ShadowLog.clear();
+        activity.findViewById(R.id.tips1Btn).performClick();
+        assertEquals(MainActivity_Tips1.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
     }
 
     @Test

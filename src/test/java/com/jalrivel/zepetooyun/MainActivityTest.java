@@ -50,6 +50,7 @@ public class MainActivityTest {
         CustomUtils.setStringPref(context, "PREF_ACTIVITY1_NetworkAds", network);
         CustomUtils.setBooleanPref(context, "PREF_ACTIVITY1_show_banner", showBanner);
         CustomUtils.setBooleanPref(context, "PREF_ACTIVITY1_show_native", showNative);
+        CustomUtils.setBooleanPref(context, "PREF_ACTIVITY1_show_interstitial", true);
     }
 
     private MainActivity open() {
@@ -119,6 +120,14 @@ public class MainActivityTest {
 
     @Test
     public void startButtonOpensActivityStartWhateverTheInterstitialAnswers() throws Exception {
+        configure("admob", false, false);
+        CustomUtils.setBooleanPref(context, "PREF_ACTIVITY1_show_interstitial", false);
+        MainActivity straight = open();
+        straight.findViewById(R.id.startBtn).performClick();
+        assertEquals(Activity_Start.class.getName(), shadowOf(straight).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(adLoads().isEmpty());
+
+
         for (String network : new String[]{"admob", "facebook"}) {
             for (boolean fill : new boolean[]{false, true}) {
                 MobileAds.fill = fill;
