@@ -127,7 +127,6 @@ public class MainActivityTest {
         assertEquals(Activity_Start.class.getName(), shadowOf(straight).getNextStartedActivity().getComponent().getClassName());
         assertTrue(adLoads().isEmpty());
 
-
         for (String network : new String[]{"admob", "facebook"}) {
             for (boolean fill : new boolean[]{false, true}) {
                 MobileAds.fill = fill;
