@@ -58,9 +58,9 @@ public class MyApp extends MultiDexApplication {
      */
     protected void getData() {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, CustomUtils.JSON_LINK,null,
-                new Response.Listener() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
 
                         // One try covers every section, so a missing key or wrong type stops at
                         // that point; sections written before it are already saved, later ones
@@ -69,7 +69,7 @@ public class MyApp extends MultiDexApplication {
                             // Activity1 to Activity3 share the same ten fields; getString and
                             // getBoolean throw when a field is absent, and getBoolean also accepts
                             // the strings "true" and "false".
-                            JSONObject object = ((JSONObject)response).getJSONObject("Activity1");
+                            JSONObject object = response.getJSONObject("Activity1");
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_NetworkAds", object.getString("NetworkAds"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_banner_admob", object.getString("banner_admob"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_interstitial_admob", object.getString("interstitial_admob"));
@@ -81,7 +81,7 @@ public class MyApp extends MultiDexApplication {
                             CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY1_show_interstitial", object.getBoolean("show_interstitial"));
                             CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY1_show_native", object.getBoolean("show_native"));
 
-                            object = ((JSONObject)response).getJSONObject("Activity2");
+                            object = response.getJSONObject("Activity2");
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_NetworkAds", object.getString("NetworkAds"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_banner_admob", object.getString("banner_admob"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_interstitial_admob", object.getString("interstitial_admob"));
@@ -97,7 +97,7 @@ public class MyApp extends MultiDexApplication {
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_more_apps_link", object.getString("more_apps_link"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_policy", object.getString("policy"));
 
-                            object = ((JSONObject)response).getJSONObject("Activity3");
+                            object = response.getJSONObject("Activity3");
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_NetworkAds", object.getString("NetworkAds"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_banner_admob", object.getString("banner_admob"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_interstitial_admob", object.getString("interstitial_admob"));
@@ -109,7 +109,7 @@ public class MyApp extends MultiDexApplication {
                             CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY3_show_interstitial", object.getBoolean("show_interstitial"));
                             CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY3_show_native", object.getBoolean("show_native"));
 
-                            object = ((JSONObject)response).getJSONObject("Activity4");
+                            object = response.getJSONObject("Activity4");
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_NetworkAds", object.getString("NetworkAds"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_banner_admob", object.getString("banner_admob"));
                             CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_interstitial_admob", object.getString("interstitial_admob"));
