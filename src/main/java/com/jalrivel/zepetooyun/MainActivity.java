@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     Button startBtn;
     RelativeLayout adLayout;
     TemplateView templateView;
-    com.facebook.ads.NativeAd nativeAd;
+    NativeAd nativeAd;
     NativeAdLayout nativeAdLayout;
 
     @Override
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
      * an older request cannot inflate.
      */
     private void loadNativeAd(String fbNative) {
-        nativeAd = new com.facebook.ads.NativeAd(this, fbNative);
+        nativeAd = new NativeAd(this, fbNative);
 
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener nativeAdListener = new NativeAdListener() {
