@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity {
         TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
-        // Media height is half of CustomUtils.getScreenSize(this, true); for 1920 that gives 960
-        // pixels.
+        // Media height is half the screen width, CustomUtils.getScreenSize(this, true); for 1080
+        // that gives 540 pixels.
         nativeAdMedia.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CustomUtils.getScreenSize(this,true) / 2));
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
