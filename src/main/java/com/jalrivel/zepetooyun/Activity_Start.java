@@ -32,10 +32,10 @@ public class Activity_Start extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Read at click time, as on the first screen; this screen stays open behind.
-                    if (CustomUtils.getBooleanPref(Activity_Start.this, "PREF_ACTIVITY2_show_interstitial")) {
-                        CustomUtils.showInterstitial(Activity_Start.this, CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_NetworkAds"),
-                                tipsScreen, false, CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_interstitial_admob"),
-                                CustomUtils.getStringPref(Activity_Start.this, "PREF_ACTIVITY2_interstitial_facebook"));
+                    if (CustomUtils.getBooleanPref(Activity_Start.this, CustomUtils.PREF_ACTIVITY2_SHOW_INTER)) {
+                        CustomUtils.showInterstitial(Activity_Start.this, CustomUtils.getStringPref(Activity_Start.this, CustomUtils.PREF_ACTIVITY2_NETWORK),
+                                tipsScreen, false, CustomUtils.getStringPref(Activity_Start.this, CustomUtils.PREF_ACTIVITY2_ADMOB_INTER),
+                                CustomUtils.getStringPref(Activity_Start.this, CustomUtils.PREF_ACTIVITY2_FB_INTER));
                     } else {
                         startActivity(new Intent(Activity_Start.this, tipsScreen));
                     }

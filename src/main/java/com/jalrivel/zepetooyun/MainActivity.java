@@ -56,10 +56,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The flag, the network name and both unit ids are read at click time, so a config
                 // fetched after onCreate still applies to the interstitial.
-                if (CustomUtils.getBooleanPref(MainActivity.this, "PREF_ACTIVITY1_show_interstitial")) {
-                    CustomUtils.showInterstitial(MainActivity.this,CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_NetworkAds"),
-                            Activity_Start.class,false,CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_interstitial_admob"),
-                            CustomUtils.getStringPref(MainActivity.this, "PREF_ACTIVITY1_interstitial_facebook"));
+                if (CustomUtils.getBooleanPref(MainActivity.this, CustomUtils.PREF_ACTIVITY1_SHOW_INTER)) {
+                    CustomUtils.showInterstitial(MainActivity.this,CustomUtils.getStringPref(MainActivity.this, CustomUtils.PREF_ACTIVITY1_NETWORK),
+                            Activity_Start.class,false,CustomUtils.getStringPref(MainActivity.this, CustomUtils.PREF_ACTIVITY1_ADMOB_INTER),
+                            CustomUtils.getStringPref(MainActivity.this, CustomUtils.PREF_ACTIVITY1_FB_INTER));
                 } else {
                     startActivity(new Intent(MainActivity.this, Activity_Start.class));
                 }
@@ -68,21 +68,21 @@ public class MainActivity extends AppCompatActivity {
 
         // Until the config request has succeeded once, the stored flags keep whatever value
         // CustomUtils returns for a missing key.
-        if (CustomUtils.getBooleanPref(this,"PREF_ACTIVITY1_show_banner")){
-            CustomUtils.showBanner(this,adLayout,CustomUtils.getStringPref(this, "PREF_ACTIVITY1_NetworkAds"),
-                    CustomUtils.getStringPref(this, "PREF_ACTIVITY1_banner_admob"),
-                    CustomUtils.getStringPref(this, "PREF_ACTIVITY1_banner_facebook"));
+        if (CustomUtils.getBooleanPref(this,CustomUtils.PREF_ACTIVITY1_SHOW_BANNER)){
+            CustomUtils.showBanner(this,adLayout,CustomUtils.getStringPref(this, CustomUtils.PREF_ACTIVITY1_NETWORK),
+                    CustomUtils.getStringPref(this, CustomUtils.PREF_ACTIVITY1_ADMOB_BANNER),
+                    CustomUtils.getStringPref(this, CustomUtils.PREF_ACTIVITY1_FB_BANNER));
         }
 
-        if (CustomUtils.getBooleanPref(this,"PREF_ACTIVITY1_show_native")){
+        if (CustomUtils.getBooleanPref(this,CustomUtils.PREF_ACTIVITY1_NATIVE)){
             // Only "admob" (any case) picks AdMob; every other network value, including an empty
             // one, falls through to Audience Network.
-            if (CustomUtils.getStringPref(this, "PREF_ACTIVITY1_NetworkAds").equalsIgnoreCase("admob")){
+            if (CustomUtils.getStringPref(this, CustomUtils.PREF_ACTIVITY1_NETWORK).equalsIgnoreCase("admob")){
                 templateView.setVisibility(View.VISIBLE);
                 nativeAdLayout.setVisibility(View.GONE);
                 // The loaded ad is handed straight to the template; no failure listener is set, so
                 // a failed load leaves the template empty but visible.
-                AdLoader adLoader = new AdLoader.Builder(this, CustomUtils.getStringPref(this, "PREF_ACTIVITY1_native_admob"))
+                AdLoader adLoader = new AdLoader.Builder(this, CustomUtils.getStringPref(this, CustomUtils.PREF_ACTIVITY1_ADMOB_NATIVE))
                         .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 templateView.setVisibility(View.GONE);
                 nativeAdLayout.setVisibility(View.VISIBLE);
-                loadNativeAd(CustomUtils.getStringPref(this, "PREF_ACTIVITY1_native_facebook"));
+                loadNativeAd(CustomUtils.getStringPref(this, CustomUtils.PREF_ACTIVITY1_FB_NATIVE));
             }
         } else {
             // Hides the whole native container so neither template nor Audience Network layout

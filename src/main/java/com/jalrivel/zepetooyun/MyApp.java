@@ -69,63 +69,63 @@ public class MyApp extends MultiDexApplication {
                             // Activity1 to Activity3 share the same ten fields; getString and
                             // getBoolean throw when a field is absent, and getBoolean also accepts
                             // the strings "true" and "false".
-                            JSONObject object = response.getJSONObject("Activity1");
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_NetworkAds", object.getString("NetworkAds"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_banner_admob", object.getString("banner_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_interstitial_admob", object.getString("interstitial_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_native_admob", object.getString("native_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_banner_facebook", object.getString("banner_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_interstitial_facebook", object.getString("interstitial_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY1_native_facebook", object.getString("native_facebook"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY1_show_banner", object.getBoolean("show_banner"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY1_show_interstitial", object.getBoolean("show_interstitial"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY1_show_native", object.getBoolean("show_native"));
+                            JSONObject object = response.getJSONObject(CustomUtils.JSON_ACTIVITY1);
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_NETWORK, object.getString(CustomUtils.JSON_ACTIVITY1_NETWORK));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_ADMOB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY1_ADMOB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_ADMOB_INTER, object.getString(CustomUtils.JSON_ACTIVITY1_ADMOB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_ADMOB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY1_ADMOB_NATIVE));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_FB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY1_FB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_FB_INTER, object.getString(CustomUtils.JSON_ACTIVITY1_FB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_FB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY1_FB_NATIVE));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_SHOW_BANNER, object.getBoolean(CustomUtils.JSON_ACTIVITY1_SHOW_BANNER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_SHOW_INTER, object.getBoolean(CustomUtils.JSON_ACTIVITY1_SHOW_INTER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY1_NATIVE, object.getBoolean(CustomUtils.JSON_ACTIVITY1_NATIVE));
 
-                            object = response.getJSONObject("Activity2");
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_NetworkAds", object.getString("NetworkAds"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_banner_admob", object.getString("banner_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_interstitial_admob", object.getString("interstitial_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_native_admob", object.getString("native_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_banner_facebook", object.getString("banner_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_interstitial_facebook", object.getString("interstitial_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_native_facebook", object.getString("native_facebook"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY2_show_banner", object.getBoolean("show_banner"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY2_show_interstitial", object.getBoolean("show_interstitial"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY2_show_native", object.getBoolean("show_native"));
+                            object = response.getJSONObject(CustomUtils.JSON_ACTIVITY2);
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_NETWORK, object.getString(CustomUtils.JSON_ACTIVITY2_NETWORK));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_ADMOB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY2_ADMOB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_ADMOB_INTER, object.getString(CustomUtils.JSON_ACTIVITY2_ADMOB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_ADMOB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY2_ADMOB_NATIVE));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_FB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY2_FB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_FB_INTER, object.getString(CustomUtils.JSON_ACTIVITY2_FB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_FB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY2_FB_NATIVE));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_SHOW_BANNER, object.getBoolean(CustomUtils.JSON_ACTIVITY2_SHOW_BANNER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_SHOW_INTER, object.getBoolean(CustomUtils.JSON_ACTIVITY2_SHOW_INTER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_NATIVE, object.getBoolean(CustomUtils.JSON_ACTIVITY2_NATIVE));
                             // Only Activity2 carries these two extra fields, so its JSON must
                             // include them or Activity3 and Activity4 are never refreshed.
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_more_apps_link", object.getString("more_apps_link"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY2_policy", object.getString("policy"));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_MORE_APPS, object.getString(CustomUtils.JSON_ACTIVITY2_MORE_APPS));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY2_POLICY, object.getString(CustomUtils.JSON_ACTIVITY2_POLICY));
 
-                            object = response.getJSONObject("Activity3");
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_NetworkAds", object.getString("NetworkAds"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_banner_admob", object.getString("banner_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_interstitial_admob", object.getString("interstitial_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_native_admob", object.getString("native_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_banner_facebook", object.getString("banner_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_interstitial_facebook", object.getString("interstitial_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY3_native_facebook", object.getString("native_facebook"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY3_show_banner", object.getBoolean("show_banner"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY3_show_interstitial", object.getBoolean("show_interstitial"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY3_show_native", object.getBoolean("show_native"));
+                            object = response.getJSONObject(CustomUtils.JSON_ACTIVITY3);
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_NETWORK, object.getString(CustomUtils.JSON_ACTIVITY3_NETWORK));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_ADMOB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY3_ADMOB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_ADMOB_INTER, object.getString(CustomUtils.JSON_ACTIVITY3_ADMOB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_ADMOB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY3_ADMOB_NATIVE));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_FB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY3_FB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_FB_INTER, object.getString(CustomUtils.JSON_ACTIVITY3_FB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_FB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY3_FB_NATIVE));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_SHOW_BANNER, object.getBoolean(CustomUtils.JSON_ACTIVITY3_SHOW_BANNER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_SHOW_INTER, object.getBoolean(CustomUtils.JSON_ACTIVITY3_SHOW_INTER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY3_NATIVE, object.getBoolean(CustomUtils.JSON_ACTIVITY3_NATIVE));
 
-                            object = response.getJSONObject("Activity4");
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_NetworkAds", object.getString("NetworkAds"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_banner_admob", object.getString("banner_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_interstitial_admob", object.getString("interstitial_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_native_admob", object.getString("native_admob"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_banner_facebook", object.getString("banner_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_interstitial_facebook", object.getString("interstitial_facebook"));
-                            CustomUtils.setStringPref(getApplicationContext(),"PREF_ACTIVITY4_native_facebook", object.getString("native_facebook"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY4_show_banner", object.getBoolean("show_banner"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY4_show_interstitial", object.getBoolean("show_interstitial"));
-                            CustomUtils.setBooleanPref(getApplicationContext(),"PREF_ACTIVITY4_show_native", object.getBoolean("show_native"));
+                            object = response.getJSONObject(CustomUtils.JSON_ACTIVITY4);
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_NETWORK, object.getString(CustomUtils.JSON_ACTIVITY4_NETWORK));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_ADMOB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY4_ADMOB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_ADMOB_INTER, object.getString(CustomUtils.JSON_ACTIVITY4_ADMOB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_ADMOB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY4_ADMOB_NATIVE));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_FB_BANNER, object.getString(CustomUtils.JSON_ACTIVITY4_FB_BANNER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_FB_INTER, object.getString(CustomUtils.JSON_ACTIVITY4_FB_INTER));
+                            CustomUtils.setStringPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_FB_NATIVE, object.getString(CustomUtils.JSON_ACTIVITY4_FB_NATIVE));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_SHOW_BANNER, object.getBoolean(CustomUtils.JSON_ACTIVITY4_SHOW_BANNER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_SHOW_INTER, object.getBoolean(CustomUtils.JSON_ACTIVITY4_SHOW_INTER));
+                            CustomUtils.setBooleanPref(getApplicationContext(),CustomUtils.PREF_ACTIVITY4_NATIVE, object.getBoolean(CustomUtils.JSON_ACTIVITY4_NATIVE));
 
                             // Activity4 also needs a "data" array; the count is saved before the
                             // items are parsed, so it can disagree with the stored list if an item
                             // fails.
-                            JSONArray array = object.getJSONArray("data");
-                            CustomUtils.setIntPref(getApplicationContext(),"Activity4TotalItems", array.length());
+                            JSONArray array = object.getJSONArray(CustomUtils.JSON_ACTIVITY4_DATA);
+                            CustomUtils.setIntPref(getApplicationContext(),CustomUtils.JSON_TOTAL_ITEMS, array.length());
                             ArrayList<Object> itemList = new ArrayList<>();
                             // Each item repeats the ad fields plus its own page content; an empty
                             // array stores a count of 0 and an empty list.
@@ -133,21 +133,21 @@ public class MyApp extends MultiDexApplication {
 
                                 JSONObject jsonObject = array.getJSONObject(i);
                                 PageModel model = new PageModel();
-                                model.setNetworkAds(jsonObject.getString("NetworkAds"));
-                                model.setAdmobBanner(jsonObject.getString("banner_admob"));
-                                model.setAdmobInterstitial(jsonObject.getString("interstitial_admob"));
-                                model.setAdmobNative(jsonObject.getString("native_admob"));
-                                model.setFbBanner(jsonObject.getString("banner_facebook"));
-                                model.setFbInterstitial(jsonObject.getString("interstitial_facebook"));
-                                model.setFbNative(jsonObject.getString("native_facebook"));
-                                model.setShowBanner(jsonObject.getBoolean("show_banner"));
-                                model.setShowInterstitial(jsonObject.getBoolean("show_interstitial"));
-                                model.setShowNative(jsonObject.getBoolean("show_native"));
-                                model.setImage(jsonObject.getString("image"));
-                                model.setTitle(jsonObject.getString("title"));
-                                model.setContent(jsonObject.getString("content"));
-                                model.setButtonTitle(jsonObject.getString("button_title"));
-                                model.setButtonLink(jsonObject.getString("button_link"));
+                                model.setNetworkAds(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_NETWORK));
+                                model.setAdmobBanner(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_ADMOB_BANNER));
+                                model.setAdmobInterstitial(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_ADMOB_INTER));
+                                model.setAdmobNative(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_ADMOB_NATIVE));
+                                model.setFbBanner(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_FB_BANNER));
+                                model.setFbInterstitial(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_FB_INTER));
+                                model.setFbNative(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_FB_NATIVE));
+                                model.setShowBanner(jsonObject.getBoolean(CustomUtils.JSON_ACTIVITY4_SHOW_BANNER));
+                                model.setShowInterstitial(jsonObject.getBoolean(CustomUtils.JSON_ACTIVITY4_SHOW_INTER));
+                                model.setShowNative(jsonObject.getBoolean(CustomUtils.JSON_ACTIVITY4_NATIVE));
+                                model.setImage(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_IMAGE));
+                                model.setTitle(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_TITLE));
+                                model.setContent(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_CONTENT));
+                                model.setButtonTitle(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_BUTTON_TITLE));
+                                model.setButtonLink(jsonObject.getString(CustomUtils.JSON_ACTIVITY4_BUTTON_LINK));
                                 // Position is the array index, so items keep the order they had in
                                 // the JSON.
                                 model.setPosition(i);
@@ -156,7 +156,7 @@ public class MyApp extends MultiDexApplication {
 
                             // The list is written only after every item parsed; one bad item
                             // leaves the previous list in place.
-                            CustomUtils.setListObject(getApplicationContext(),"Activity4List",itemList);
+                            CustomUtils.setListObject(getApplicationContext(),CustomUtils.JSON_ACTIVITY4_LIST,itemList);
 
                         } catch (JSONException e) {
                             // Parse errors are only logged; the app continues with whatever
